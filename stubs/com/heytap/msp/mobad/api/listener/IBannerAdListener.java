@@ -1,0 +1,18 @@
+package com.heytap.msp.mobad.api.listener;
+
+/**
+ * Stand-in for the Heytap ads SDK.
+ */
+public interface IBannerAdListener {
+    void onAdReady();
+
+    void onAdFailed(String msg);
+
+    void onAdFailed(int code, String msg);
+
+    void onAdClick();
+
+    void onAdClose();
+
+    void onAdShow();
+}

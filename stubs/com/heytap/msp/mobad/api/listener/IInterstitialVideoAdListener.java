@@ -1,0 +1,20 @@
+package com.heytap.msp.mobad.api.listener;
+
+/**
+ * Stand-in for the Heytap ads SDK.
+ */
+public interface IInterstitialVideoAdListener {
+    void onAdReady();
+
+    void onVideoPlayComplete();
+
+    void onAdFailed(String msg);
+
+    void onAdFailed(int code, String msg);
+
+    void onAdClick();
+
+    void onAdClose();
+
+    void onAdShow();
+}

@@ -1,0 +1,8 @@
+package com.unity.diguo.iap;
+
+/**
+ * Stand-in for the game's purchase record.
+ */
+public interface IUnityPurchase {
+    String getOrderId();
+}
