@@ -3,12 +3,13 @@ package com.heytap.msp.mobad.api;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.heytap.msp.mobad.api.listener.IInitListener;
 
 /**
- * Stand-in for the Heytap ads SDK. Init succeeds for a non-empty app id; the result is posted to the
- * main thread.
+ * Stand-in for the Heytap ads SDK. Init logs the app id it is told and succeeds for a non-empty
+ * app id; the result is posted to the main thread.
  */
 public class MobAdManager {
     private static MobAdManager sInstance;
@@ -23,6 +24,7 @@ public class MobAdManager {
     }
 
     public void init(Context context, final String appId, InitParams initParams, final IInitListener listener) {
+        Log.i("MobAdManager", "init " + appId);
         mHandler.post(new Runnable() {
             @Override
             public void run() {
