@@ -1,37 +1,30 @@
 package com.heytap.msp.mobad.api.ad;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.heytap.msp.mobad.api.listener.IInterstitialVideoAdListener;
 
 /**
  * Stand-in for the Heytap ads SDK. Showing a filled ad reports onAdShow, onVideoPlayComplete and
- * onAdClose, and uses the fill up. Results are posted to the main thread.
+ * onAdClose, and uses the fill up.
  */
-public class InterstitialVideoAd {
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final String mPosId;
+public class InterstitialVideoAd extends StandInAd {
     private final IInterstitialVideoAdListener mListener;
     private boolean mLoaded = false;
 
     public InterstitialVideoAd(Activity activity, String posId, IInterstitialVideoAdListener listener) {
-        mPosId = posId;
+        super(posId);
         mListener = listener;
     }
 
     public void loadAd() {
-        mHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (!AdFill.fills(mPosId)) {
-                    mListener.onAdFailed(AdFill.NO_FILL, AdFill.NO_FILL_MSG);
-                    return;
-                }
-                mLoaded = true;
-                mListener.onAdReady();
+        post(() -> {
+            if (!fills()) {
+                mListener.onAdFailed(NO_FILL, NO_FILL_MSG);
+                return;
             }
+            mLoaded = true;
+            mListener.onAdReady();
         });
     }
 
@@ -40,27 +33,6 @@ public class InterstitialVideoAd {
             return;
         }
         mLoaded = false;
-        mHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                mListener.onAdShow();
-            }
-        });
-        mHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                mListener.onVideoPlayComplete();
-            }
-        });
-        mHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                mListener.onAdClose();
-            }
-        });
-    }
-
-    public void destroyAd() {
-        mHandler.removeCallbacksAndMessages(null);
+        post(() -> mListener.onAdShow(), () -> mListener.onVideoPlayComplete(), () -> mListener.onAdClose());
     }
 }

@@ -1,44 +1,22 @@
 package com.heytap.msp.mobad.api.ad;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.heytap.msp.mobad.api.listener.ISplashAdListener;
 import com.heytap.msp.mobad.api.params.SplashAdParams;
 
 /**
  * Stand-in for the Heytap ads SDK. The splash shows itself on construction: with a placement id it
- * reports onAdShow then onAdDismissed, else onAdFailed. Results are posted to the main thread.
+ * reports onAdShow then onAdDismissed, else onAdFailed.
  */
-public class SplashAd {
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
+public class SplashAd extends StandInAd {
 
-    public SplashAd(Activity activity, String posId, final ISplashAdListener listener, SplashAdParams params) {
-        if (!AdFill.fills(posId)) {
-            mHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onAdFailed(AdFill.NO_FILL, AdFill.NO_FILL_MSG);
-                }
-            });
-            return;
+    public SplashAd(Activity activity, String posId, ISplashAdListener listener, SplashAdParams params) {
+        super(posId);
+        if (fills()) {
+            post(() -> listener.onAdShow(), () -> listener.onAdDismissed());
+        } else {
+            post(() -> listener.onAdFailed(NO_FILL, NO_FILL_MSG));
         }
-        mHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onAdShow();
-            }
-        });
-        mHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onAdDismissed();
-            }
-        });
-    }
-
-    public void destroyAd() {
-        mHandler.removeCallbacksAndMessages(null);
     }
 }
