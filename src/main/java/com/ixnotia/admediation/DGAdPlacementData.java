@@ -14,15 +14,13 @@ public class DGAdPlacementData {
 
     private DGAdPriority[] mCountries = new DGAdPriority[0];
     private JSONObject mPlatforms = new JSONObject();
-    private boolean mIsSubs;
 
     /**
      * A null or absent country falls back to "default". A null placement gives no priorities and
-     * no platforms.
+     * no platforms. Subscription placements order their platforms the same way.
      */
     public static DGAdPlacementData build(JSONObject placement, String country, boolean isSubs) {
         DGAdPlacementData data = new DGAdPlacementData();
-        data.mIsSubs = isSubs;
         if (placement == null) {
             return data;
         }
