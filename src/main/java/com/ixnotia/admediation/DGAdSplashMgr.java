@@ -77,8 +77,9 @@ public class DGAdSplashMgr implements DGAdSplashAdapter.DGAdSplashAdapterListene
   }
 
   public void loadAd(DGAdSplashMgrListener listener, int timeoutseconds){
-    // Each load starts again from the first platform.
+    // Each load starts again from the first platform, with no timeout of an earlier load.
     index = 0;
+    misTimeOut = false;
     try {
 
       this.mListener = new WeakReference<>(listener);
@@ -113,7 +114,7 @@ public class DGAdSplashMgr implements DGAdSplashAdapter.DGAdSplashAdapterListene
 
           @Override
           public void run(DGAdTimer timer) {
-            // Once set, later load and failure results for this manager are ignored.
+            // Once set, later load and failure results of this load are ignored.
             misTimeOut = true;
 
             if (mListener.get() != null) {
@@ -166,6 +167,8 @@ public class DGAdSplashMgr implements DGAdSplashAdapter.DGAdSplashAdapterListene
       if (index < mPlatforms.size()) {
         loadAd();
       } else {
+        // Every platform failed: no timeout follows the failure.
+        stopTimeOutTimer();
         if (mListener.get() != null) {
           mListener.get().onSplashAdFailed();
         }

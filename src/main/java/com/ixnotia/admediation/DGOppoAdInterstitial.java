@@ -82,7 +82,7 @@ public class DGOppoAdInterstitial extends DGAdInterstitialCustomEvent {
             mInterstitialAd.setAdListener(new IInterstitialAdListener() {
                 @Override
                 public void onAdReady() {
-                    // Stays true after showing; only `onInvalidate` clears it.
+                    // Cleared once the ad is shown, and in `onInvalidate`.
                     isReady = true;
                     if (getAdListener() != null) {
                         getAdListener().onInterstitialLoaded();
@@ -193,11 +193,13 @@ public class DGOppoAdInterstitial extends DGAdInterstitialCustomEvent {
                 if(sdkOptions(mExtras)){
                     if(mInterstitialAd != null){
                         mInterstitialAd.showAd();
+                        isReady = false;
                     }
                 }
                 else{
                     if(mInterstitialVideoAd != null){
                         mInterstitialVideoAd.showAd();
+                        isReady = false;
                     }
                 }
             }

@@ -67,8 +67,7 @@ public class DGOppoRewardedVideo extends DGAdRewardedVideoCustomEvent implements
 
     @Override
     public boolean isReady() {
-        // Set only by onAdSuccess and cleared only in onInvalidate, so it stays true after the ad
-        // has been shown.
+        // Set by onAdSuccess, cleared once the ad is shown and in onInvalidate.
         return isReady;
     }
 
@@ -78,6 +77,7 @@ public class DGOppoRewardedVideo extends DGAdRewardedVideoCustomEvent implements
         // a load failure with VIDEO_NOT_AVAILABLE.
         if (mRewardVideoAd.isReady()) {
             mRewardVideoAd.showAd();
+            isReady = false;
         } else {
             if (getAdListener() != null) {
                 getAdListener().onRewardedVideoLoadFailure(DGAdErrorCode.VIDEO_NOT_AVAILABLE);

@@ -52,6 +52,8 @@ public class DGAdSplashMgrTest {
         mMgr.mPlatforms.set(1, "oppo_missing");
         mMgr.loadAd(mListener, 5);
         assertEquals(asList("onSplashAdFailed"), mLog);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(asList("onSplashAdFailed"), mLog);
     }
 
     @Test
@@ -62,5 +64,14 @@ public class DGAdSplashMgrTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(asList("onSplashTimeOut"), mLog);
         assertFalse(mMgr.isReady());
+    }
+
+    @Test
+    public void reportsTheNextLoadAfterATimeout() {
+        mMgr.loadAd(mListener, 0);
+        shadowOf(getMainLooper()).runOneTask();
+        mMgr.mPlatforms.set(0, "oppo_missing");
+        mMgr.loadAd(mListener, 5);
+        assertEquals(asList("onSplashTimeOut", "onSplashAdFailed"), mLog);
     }
 }
