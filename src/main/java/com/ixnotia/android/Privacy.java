@@ -56,10 +56,10 @@ public class Privacy {
             lp.flags = LayoutParams.FLAG_DIM_BEHIND;
             lp.dimAmount = 0.5f;
             window.setAttributes(lp);
-            TextView content = (TextView) window.findViewById(R.id.tv_1);
+            TextView content = window.findViewById(R.id.tv_1);
 
-            TextView cancel = (TextView) window.findViewById(R.id.tv_cancel);
-            TextView agree = (TextView) window.findViewById(R.id.tv_agree);
+            TextView cancel = window.findViewById(R.id.tv_cancel);
+            TextView agree = window.findViewById(R.id.tv_agree);
             cancel.setOnClickListener(new OnClickListener() {
 
                 @Override

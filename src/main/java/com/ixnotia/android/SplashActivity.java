@@ -44,10 +44,9 @@ public class SplashActivity extends Activity implements DGAdSplashMgr.DGAdSplash
         getWindow().setFlags(LayoutParams.FLAG_KEEP_SCREEN_ON, LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         setContentView(R.layout.splash_ad);
-        ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
         UISupport.getInstance().hideSystemUI();
 
-        mContainer = (FrameLayout) findViewById(R.id.splash_ad_container);
+        mContainer = findViewById(R.id.splash_ad_container);
         ViewGroup.LayoutParams layoutParams = mContainer.getLayoutParams();
 
         Point point = new Point();

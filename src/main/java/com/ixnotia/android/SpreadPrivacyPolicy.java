@@ -34,7 +34,7 @@ public class SpreadPrivacyPolicy extends Dialog{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spread_privacy_policy);
         setCancelable(true);
-        Button btn = (Button) findViewById(R.id.pp_close_button);
+        Button btn = findViewById(R.id.pp_close_button);
         btn.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -43,10 +43,10 @@ public class SpreadPrivacyPolicy extends Dialog{
 			}
 		});
 
-        TextView title = (TextView) findViewById(R.id.pp_title_textview);
+        TextView title = findViewById(R.id.pp_title_textview);
         title.setText(R.string.privacy_policy);
         
-        ppWebView = (WebView)findViewById(R.id.ppWebView);
+        ppWebView = findViewById(R.id.ppWebView);
         // The address comes from the metadata key, not a literal.
         String pp_url = FAppUtil.getMetaData(context, PrivacyPolicy_URL_META_DATA_KEY);
         ppWebView.loadUrl(pp_url); 
