@@ -49,7 +49,7 @@ public class Privacy {
             window.setContentView(R.layout.privacy);
             window.setGravity(Gravity.CENTER);
             // Transparent background, so only the layout's own drawing shows.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             LayoutParams lp = window.getAttributes();
             lp.width = LayoutParams.MATCH_PARENT;
             // This assignment replaces every earlier window flag with dim-behind alone.
@@ -63,7 +63,7 @@ public class Privacy {
             cancel.setOnClickListener(new OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     if (listener != null) listener.onDisagree();
                     dialog.cancel();
                 }
@@ -71,14 +71,13 @@ public class Privacy {
             agree.setOnClickListener(new OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     if (listener != null) listener.onAgree();
                     dialog.cancel();
                 }
             });
 
-            final int[] light = {R.string.privacy_content};
-            content.setText(light[0]);
+            content.setText(R.string.privacy_content);
             // The cast holds only while the string resource carries no styling; styled text would
             // not be a String.
             final String tips = (String) content.getText();

@@ -93,7 +93,7 @@ public class SplashActivity extends Activity implements DGAdSplashMgr.DGAdSplash
                         String url = urls[Utils.indexOf(actions, action)];
                         url = DGAdUtils.getMetaData(SplashActivity.this, url);
                         if (!TextUtils.isEmpty(url)) {
-                            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(intent);
                         }
                     } catch (RuntimeException e) {
