@@ -42,9 +42,9 @@ public class DGAdSplashMgr implements DGAdSplashAdapter.DGAdSplashAdapterListene
     return sInstance;
   }
 
-  public void showSplashAd(FrameLayout contanier) {
+  public void showSplashAd(FrameLayout container) {
     if(mAdapter != null) {
-      mAdapter.showSplashAd(contanier);
+      mAdapter.showSplashAd(container);
     }
   }
 
